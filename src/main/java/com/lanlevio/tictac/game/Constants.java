@@ -1,0 +1,7 @@
+package com.lanlevio.tictac.game;
+
+/**
+ * Holds no members.
+ */
+public final class Constants {
+}
