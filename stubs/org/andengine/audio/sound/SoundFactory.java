@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AndEngine engine (org.andengine), which no registry here serves: no drawing
+ * and no audio device, so the file is only checked to be there.
+ */
+package org.andengine.audio.sound;
+
+import java.io.IOException;
+
+import android.content.Context;
+
+/** Makes sounds from files in the app's assets, at assets/&lt;base path&gt;&lt;name&gt;. */
+public class SoundFactory {
+	private static String assetBasePath = "";
+
+	/** The folder inside assets/ that names are read from: "" or a path ending with '/'. */
+	public static void setAssetBasePath(String path) {
+		if (!path.isEmpty() && !path.endsWith("/"))
+			throw new IllegalArgumentException("The asset base path must be empty or end with '/': " + path);
+		assetBasePath = path;
+	}
+
+	/** Opens and closes the asset; a missing file throws IOException. */
+	public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String name) throws IOException {
+		final String path = assetBasePath + name;
+		context.getAssets().open(path).close();
+		return new Sound(path);
+	}
+}
