@@ -115,7 +115,7 @@ public abstract class LaunchedGame {
 		return null;
 	}
 
-	private static List<IEntity> entities(IEntity parent, List<IEntity> all) {
+	protected static List<IEntity> entities(IEntity parent, List<IEntity> all) {
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			all.add(parent.getChildByIndex(i));
 			entities(parent.getChildByIndex(i), all);
