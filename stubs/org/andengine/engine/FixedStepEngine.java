@@ -22,9 +22,6 @@ public class FixedStepEngine extends Engine {
 
 	public FixedStepEngine(final EngineOptions engineOptions, final int stepsPerSecond) {
 		super(engineOptions);
-		if (stepsPerSecond <= 0) {
-			throw new IllegalArgumentException("stepsPerSecond must be positive");
-		}
 		mStepsPerSecond = stepsPerSecond;
 		mStepSeconds = 1f / stepsPerSecond;
 		mStepNanos = NANOS_PER_SECOND / stepsPerSecond;

@@ -14,8 +14,6 @@ public class SoundFactory {
 
 	/** The folder inside assets/ that names are read from: "" or a path ending with '/'. */
 	public static void setAssetBasePath(String path) {
-		if (!path.isEmpty() && !path.endsWith("/"))
-			throw new IllegalArgumentException("The asset base path must be empty or end with '/': " + path);
 		assetBasePath = path;
 	}
 

@@ -12,9 +12,6 @@ public abstract class DurationEntityModifier extends BaseEntityModifier {
 	private float mSecondsElapsed;
 
 	public DurationEntityModifier(final float duration) {
-		if (duration < 0) {
-			throw new IllegalArgumentException("duration must not be negative");
-		}
 		mDuration = duration;
 	}
 

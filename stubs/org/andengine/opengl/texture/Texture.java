@@ -12,8 +12,6 @@ public abstract class Texture implements ITexture {
 	private boolean loadedToHardware;
 
 	protected Texture(TextureManager textureManager, int width, int height, TextureOptions textureOptions) {
-		if (width <= 0 || height <= 0)
-			throw new IllegalArgumentException("Texture size must be positive: " + width + "x" + height);
 		this.textureManager = textureManager;
 		this.width = width;
 		this.height = height;

@@ -104,9 +104,6 @@ public abstract class LayoutGameActivity extends Activity {
 	protected void onSetContentView() {
 		setContentView(getLayoutID());
 		mRenderSurfaceView = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
-		if (mRenderSurfaceView == null) {
-			throw new IllegalStateException("the layout has no RenderSurfaceView with the id getRenderSurfaceViewID()");
-		}
 		mRenderSurfaceView.setEngine(mEngine);
 	}
 

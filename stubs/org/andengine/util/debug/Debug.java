@@ -25,9 +25,6 @@ public final class Debug {
 	}
 
 	public static void setDebugLevel(final DebugLevel debugLevel) {
-		if (debugLevel == null) {
-			throw new IllegalArgumentException("debugLevel must not be null");
-		}
 		sDebugLevel = debugLevel;
 	}
 

@@ -14,9 +14,6 @@ public class TimerHandler implements IUpdateHandler {
 	private boolean mTimerCallbackTriggered;
 
 	public TimerHandler(final float timerSeconds, final ITimerCallback timerCallback) {
-		if (timerSeconds < 0) {
-			throw new IllegalArgumentException("timerSeconds must not be negative");
-		}
 		mTimerSeconds = timerSeconds;
 		mTimerCallback = timerCallback;
 	}
