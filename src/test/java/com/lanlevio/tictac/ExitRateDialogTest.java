@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import com.lanlevio.tictac.utils.Settings;
 
@@ -26,13 +22,7 @@ public class ExitRateDialogTest extends LaunchedGame {
 		launch();
 		Settings.GetInstance().isUserWon = true;
 		// no store app: the rating falls back to the web page
-		shadowOf(activity.getApplication()).checkActivities(true);
-		ResolveInfo browser = new ResolveInfo();
-		browser.activityInfo = new ActivityInfo();
-		browser.activityInfo.packageName = "browser";
-		browser.activityInfo.name = "Browser";
-		shadowOf(activity.getPackageManager())
-				.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(WEB)), browser);
+		canOpen(WEB);
 
 		back();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -2,7 +2,11 @@ package com.lanlevio.tictac;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -87,6 +91,17 @@ public abstract class LaunchedGame {
 		tap(mode);
 		tap(240, 37);
 		return (GameScene) scene();
+	}
+
+	/** Lets an app on the device open this address (and asks Android to check every start). */
+	protected void canOpen(String uri) {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = "store";
+		info.activityInfo.name = "Store";
+		shadowOf(activity.getPackageManager())
+				.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
 	}
 
 	/** The banner, if the layout holds one. */

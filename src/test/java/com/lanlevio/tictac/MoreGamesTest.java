@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -16,15 +13,6 @@ public class MoreGamesTest extends LaunchedGame {
 
 	private static final String MARKET = "market://search?q=pub:examplestudio";
 	private static final String WEB = "https://play.google.com/store/apps/developer?id=ExampleStudio";
-
-	private void canOpen(String uri) {
-		ResolveInfo info = new ResolveInfo();
-		info.activityInfo = new ActivityInfo();
-		info.activityInfo.packageName = "store";
-		info.activityInfo.name = "Store";
-		shadowOf(activity.getPackageManager())
-				.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
-	}
 
 	private String opened() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
