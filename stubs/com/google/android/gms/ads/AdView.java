@@ -10,10 +10,7 @@ import android.view.View;
 /** A banner: a plain view that takes its place in a layout and draws nothing. */
 public class AdView extends View {
 
-	private String adUnitId;
-	private AdSize adSize;
 	private AdListener adListener;
-	private boolean isLoaded;
 	private boolean isPaused;
 
 	public AdView(Context context) {
@@ -21,11 +18,9 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdListener(AdListener adListener) {
@@ -33,7 +28,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		isLoaded = true;
 		if (adListener != null) {
 			adListener.onAdLoaded();
 		}
@@ -52,6 +46,5 @@ public class AdView extends View {
 	}
 
 	public void destroy() {
-		isLoaded = false;
 	}
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 /** A full-screen ad: showing a loaded one closes it at once. */
 public final class InterstitialAd {
 
-	private String adUnitId;
 	private AdListener adListener;
 	private boolean isLoaded;
 
@@ -17,7 +16,6 @@ public final class InterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
