@@ -99,7 +99,7 @@ public class AICompEasy3x3 extends AIComp {
                 return true;
             }
         }
-        if(isEqualCombinationOf3(0,2,2,0,1,1))
+        if(isEqualCombinationOf3(0,0,2,0,1,1))
         {
             int empty = 0;
             if (game.cells[0][2].content == Seed.EMPTY)
@@ -248,10 +248,9 @@ public class AICompEasy3x3 extends AIComp {
                 return true;
             }
         }
-        // the count of the next check carries over into the last one
-        int empty = 0;
         if(isEqualCombinationOf3(2,2,1,2,1,1))
         {
+            int empty = 0;
             if(game.cells[0][2].content == Seed.EMPTY)
             {
                 empty++;
@@ -271,6 +270,7 @@ public class AICompEasy3x3 extends AIComp {
         }
         if(isEqualCombinationOf3(2,2,2,1,1,1))
         {
+            int empty = 0;
             if(game.cells[0][0].content == Seed.EMPTY)
             {
                 empty++;

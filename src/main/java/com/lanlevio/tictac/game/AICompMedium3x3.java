@@ -36,8 +36,8 @@ public class AICompMedium3x3 extends AIComp {
     }
 
     /**
-     * True when seed holds the centre plus two corners (or two opposite corners) and at least two
-     * of the listed cells are still empty.
+     * True when seed holds the centre plus the two corners of one side and at least two of the
+     * listed cells are still empty.
      */
     private boolean isCombination1LeadsToWin() {
         if (isEqualCombinationOf3(2, 0, 2, 2, 1, 1)) {
@@ -61,7 +61,7 @@ public class AICompMedium3x3 extends AIComp {
             if (game.cells[2][2].content == Seed.EMPTY) num++;
             if (num >= 2) return true;
         }
-        if (isEqualCombinationOf3(0, 2, 2, 0, 1, 1)) {
+        if (isEqualCombinationOf3(0, 0, 2, 0, 1, 1)) {
             int num = 0;
             if (game.cells[0][2].content == Seed.EMPTY) num++;
             if (game.cells[1][0].content == Seed.EMPTY) num++;
@@ -118,15 +118,15 @@ public class AICompMedium3x3 extends AIComp {
             if (game.cells[2][2].content == Seed.EMPTY) num++;
             if (num >= 2) return true;
         }
-        // the counter of the next two checks is shared
-        int num = 0;
         if (isEqualCombinationOf3(2, 2, 1, 2, 1, 1)) {
+            int num = 0;
             if (game.cells[0][2].content == Seed.EMPTY) num++;
             if (game.cells[1][0].content == Seed.EMPTY) num++;
             if (game.cells[0][0].content == Seed.EMPTY) num++;
             if (num >= 2) return true;
         }
         if (isEqualCombinationOf3(2, 2, 2, 1, 1, 1)) {
+            int num = 0;
             if (game.cells[0][0].content == Seed.EMPTY) num++;
             if (game.cells[2][0].content == Seed.EMPTY) num++;
             if (game.cells[0][1].content == Seed.EMPTY) num++;

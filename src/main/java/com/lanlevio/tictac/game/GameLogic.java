@@ -62,17 +62,16 @@ public abstract class GameLogic {
     protected void animateWinLine() {
         String winPattern = game.getWinPattern();
 
-        ScaleModifier componentFlip1 = new ScaleModifier(1.8f, 1.0f, 0.8f);
-        ScaleModifier componentFlip2 = new ScaleModifier(1.8f, 0.8f, 1.0f);
-        SequenceEntityModifier modifier = new SequenceEntityModifier(componentFlip1, componentFlip2);
-        // A single modifier instance is registered on every winning tile, so all of them share one
-        // animation state.
-        LoopEntityModifier loopModifier = new LoopEntityModifier(modifier);
-
         // winPattern holds one character per cell in row-major order, with '1' for cells on the
         // winning line.
         for (int i = 0; i < winPattern.length(); i++) {
             if (winPattern.charAt(i) == '1') {
+                // Each winning tile gets its own modifier instance, so each keeps its own
+                // animation state.
+                ScaleModifier componentFlip1 = new ScaleModifier(1.8f, 1.0f, 0.8f);
+                ScaleModifier componentFlip2 = new ScaleModifier(1.8f, 0.8f, 1.0f);
+                SequenceEntityModifier modifier = new SequenceEntityModifier(componentFlip1, componentFlip2);
+                LoopEntityModifier loopModifier = new LoopEntityModifier(modifier);
                 // The row is found by dividing by ROWS, which gives the right index only on a
                 // square board.
                 int row = i / Game.ROWS;

@@ -43,6 +43,8 @@ public class OnePlayerGameLogic extends GameLogic{
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
 				Debug.i("GameLogic, compTurn onTimePassed");
+				// The handler fires once, so it leaves the engine's list here.
+				ResourcesManager.GetInstance().engine.unregisterUpdateHandler(pTimerHandler);
 				if(lastMove[0] != -1 && lastMove[1] != -1)
 					showCompTile();
 				else{
@@ -52,9 +54,9 @@ public class OnePlayerGameLogic extends GameLogic{
 						public void run() {
 							if(lastMove[0] != -1 && lastMove[1] != -1){
 								showCompTile();
-								// cancel stops only this task, so the polling ends once the tile
-								// has been shown.
-								cancel();
+								// Cancelling the timer, not only this task, ends its thread once
+								// the tile has been shown.
+								timer.cancel();
 							}
 						}
 					};
