@@ -77,11 +77,12 @@ public class SceneManager {
 	}
 	
 	/**
-	 * Pre-game textures are freed before the game textures are created. An ad failure is logged
-	 * and does not stop the scene from loading.
+	 * The pre-game scene is disposed and its textures are freed before the game textures are
+	 * created. An ad failure is logged and does not stop the scene from loading.
 	 */
 	public void loadGameScene(final Engine mEngine) {
 
+		preGameScene.disposeScene();
 		ResourcesManager.GetInstance().unloadPreGameResources();
 		try {
 			ResourcesManager.GetInstance().activity.showAd();
@@ -122,7 +123,7 @@ public class SceneManager {
 			break;
 		case SCENE_PRE_GAME:
 			try {
-				preGameScene.dispose();
+				preGameScene.disposeScene();
 				ResourcesManager.GetInstance().unloadPreGameResources();
 			} catch (NullPointerException | IDisposable.AlreadyDisposedException e) {
 				Debug.e( e );

@@ -124,6 +124,7 @@ public class PreGameScene extends BaseScene {
 					txtOptionsBackground.dispose();
 					rectOptionsBackground.detachSelf();
 					rectOptionsBackground.dispose();
+					menuBackgroundSprite.getSprite().dispose();
 
 					detachSelf();
 					dispose();
@@ -483,7 +484,8 @@ public class PreGameScene extends BaseScene {
 
 	private void selectBackground() {
 		// The texture is reloaded first so that the width check below sees the newly chosen
-		// background.
+		// background. The sprite of the background being replaced is disposed.
+		menuBackgroundSprite.getSprite().dispose();
 		resourcesManager.loadBackground();
 		if (resourcesManager.backgroundTexture.getWidth() == 480) {
 			// simple background

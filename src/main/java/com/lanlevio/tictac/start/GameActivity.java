@@ -118,18 +118,18 @@ public class GameActivity extends LayoutGameActivity {
 	// METHODS :: Public
 	// ===========================================================
 	public void hideAd() {
-		// This does nothing if the banner was never attached. The parent check runs on the calling
-		// thread, but the removal is posted to the UI thread.
+		// This does nothing if the banner was never attached. The parent check runs with the
+		// removal on the UI thread, after any attach that showAdmob posted before it.
 		if(adView!=null) {
-			if(adView.getParent()!=null){
-				runOnUiThread(new Runnable(){
-					@Override
-					public void run() {
+			runOnUiThread(new Runnable(){
+				@Override
+				public void run() {
+					if(adView.getParent()!=null){
 						RelativeLayout mRlLayout = (RelativeLayout) findViewById(R.id.container);
 						mRlLayout.removeView(adView);
 					}
-				});
-			}
+				}
+			});
 		}
 	}
 	
