@@ -7,7 +7,8 @@ import org.andengine.entity.IEntity;
 
 /**
  * Runs its modifiers one after the other; time left over when one finishes goes to the next.
- * b(item) is called once when it starts (its first update) and a(item) once when it finishes.
+ * onModifierStarted(item) is called once when it starts (its first update) and
+ * onModifierFinished(item) once when it finishes.
  */
 public class SequenceEntityModifier extends BaseEntityModifier {
 
@@ -26,7 +27,7 @@ public class SequenceEntityModifier extends BaseEntityModifier {
 		}
 		if (!mStarted) {
 			mStarted = true;
-			b(item);
+			onModifierStarted(item);
 		}
 		float secondsLeft = secondsElapsed;
 		while (mCurrentIndex < mEntityModifiers.length) {
@@ -39,7 +40,7 @@ public class SequenceEntityModifier extends BaseEntityModifier {
 		}
 		if (mCurrentIndex >= mEntityModifiers.length) {
 			setFinished(true);
-			a(item);
+			onModifierFinished(item);
 		}
 		return secondsElapsed - secondsLeft;
 	}
@@ -55,10 +56,10 @@ public class SequenceEntityModifier extends BaseEntityModifier {
 	}
 
 	/** Called once when the sequence finishes; does nothing here. */
-	protected void a(final IEntity item) {
+	protected void onModifierFinished(final IEntity item) {
 	}
 
 	/** Called once when the sequence starts, on its first update; does nothing here. */
-	protected void b(final IEntity item) {
+	protected void onModifierStarted(final IEntity item) {
 	}
 }

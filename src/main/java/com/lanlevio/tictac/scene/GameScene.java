@@ -593,15 +593,15 @@ public class GameScene extends BaseScene {
 					new FadeOutModifier(0.1f)) {
 				// called when the sequence finishes: hide the message
 				@Override
-				protected void a(IEntity o) {
+				protected void onModifierFinished(IEntity pItem) {
 					rectMsg.setVisible(false);
-					super.a(o);
+					super.onModifierFinished(pItem);
 				}
 				// called when the sequence starts: show the message
 				@Override
-				protected void b(IEntity o) {
+				protected void onModifierStarted(IEntity pItem) {
 					rectMsg.setVisible(true);
-					super.b(o);
+					super.onModifierStarted(pItem);
 				}
 			};
 			m.setAutoUnregisterWhenFinished(true);
