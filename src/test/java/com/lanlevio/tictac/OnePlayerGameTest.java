@@ -58,7 +58,7 @@ public class OnePlayerGameTest extends LaunchedGame {
 		tap(newButton);
 		assertEquals(activity.getString(R.string.game_finish_round), message());
 
-		GameLogic logic = field(game, "game");
+		GameLogic logic = field(game, "gameLogic");
 		while (!logic.isRoundOverFinally()) {
 			Tile free = null;
 			for (Tile[] row : game.tiles) {

@@ -19,7 +19,7 @@ public abstract class GameLogic {
 
     protected Game game;
     protected GameScene scene;
-    public abstract void newRound(boolean isDrawableCross);
+    public abstract void newRound(boolean opponentAccepted);
     protected abstract void startTurn();
     public abstract void onUserTileTouch(int positionX, int positionY);
     protected abstract void markCell(int row, int col);
@@ -29,9 +29,9 @@ public abstract class GameLogic {
     public abstract void opponentScoreUp();
     protected Msg msg = new Msg();
 
-    protected boolean isWaiting;
-    protected boolean isTouchEnabled;
-    protected boolean isAnimating;
+    protected boolean isFirstStepXO;
+    protected boolean isFirstStepX;
+    protected boolean isFirstStepO;
     protected int lastMove[] = {-1, -1};
 
     public GameLogic(GameScene myScene) {
@@ -47,9 +47,9 @@ public abstract class GameLogic {
         }
         // The constructor of Game sets Game.ROWS and Game.COLS, which are copied below.
         game = new Game(userSeed, compSeed);
-        isWaiting = false;
-        isTouchEnabled = false;
-        isAnimating = false;
+        isFirstStepXO = false;
+        isFirstStepX = false;
+        isFirstStepO = false;
         ROWS = Game.ROWS;
         COLS = Game.COLS;
     }

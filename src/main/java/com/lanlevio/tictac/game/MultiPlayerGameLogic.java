@@ -51,9 +51,9 @@ public class MultiPlayerGameLogic extends GameLogic {
 		// value leaves all flags false.
 		switch(Settings.GetInstance().getFirstStep()){
 		case X:
-			isTouchEnabled = true;
-			isWaiting = false;
-			isAnimating = false;
+			isFirstStepX = true;
+			isFirstStepXO = false;
+			isFirstStepO = false;
 			if(game.user1Seed == Game.Seed.CROSS){
 				isUser1Turn = true;
 				isUser1FirstStep = true;
@@ -63,11 +63,11 @@ public class MultiPlayerGameLogic extends GameLogic {
 				isUser1FirstStep = false;
 			}
 			break;
-		// isWaiting marks the mode where the first player swaps each round, see playCompTurn.
+		// isFirstStepXO marks the mode where the first player swaps each round, see playCompTurn.
 		case XO:
-			isWaiting = true;
-			isTouchEnabled = false;
-			isAnimating = false;
+			isFirstStepXO = true;
+			isFirstStepX = false;
+			isFirstStepO = false;
 			if(game.user1Seed == Game.Seed.CROSS){
 				isUser1Turn = true;
 				isUser1FirstStep = true;
@@ -78,9 +78,9 @@ public class MultiPlayerGameLogic extends GameLogic {
 			}
 			break;
 		case O:
-			isAnimating = true;
-			isWaiting = false;
-			isTouchEnabled = false;
+			isFirstStepO = true;
+			isFirstStepXO = false;
+			isFirstStepX = false;
 			if(game.user1Seed == Game.Seed.NOUGHT){
 				isUser1Turn = true;
 				isUser1FirstStep = true;
@@ -153,7 +153,7 @@ public class MultiPlayerGameLogic extends GameLogic {
 
 		// In the swapping mode the starter flips each round, e.g. user1 starts round one, user2
 		// round two, user1 round three.
-		if(isWaiting){
+		if(isFirstStepXO){
 			isUser1FirstStep = isUser1FirstStep ? false:true;
 			isUser1Turn = isUser1FirstStep;
 		}

@@ -100,9 +100,9 @@ public class OnePlayerGameLogic extends GameLogic{
 	protected void startTurn(){
 		switch(Settings.GetInstance().getFirstStep()){
 		case X:
-			isTouchEnabled = true;
-			isWaiting = false;
-			isAnimating = false;
+			isFirstStepX = true;
+			isFirstStepXO = false;
+			isFirstStepO = false;
 			if(game.user1Seed == Game.Seed.CROSS){
 				isUserTurn = true;
 				isUserFirstStep = true;
@@ -113,9 +113,9 @@ public class OnePlayerGameLogic extends GameLogic{
 			}
 			break;
 		case XO:
-			isWaiting = true;
-			isTouchEnabled = false;
-			isAnimating = false;
+			isFirstStepXO = true;
+			isFirstStepX = false;
+			isFirstStepO = false;
 			if(game.user1Seed == Game.Seed.CROSS){
 				isUserTurn = true;
 				isUserFirstStep = true;
@@ -126,9 +126,9 @@ public class OnePlayerGameLogic extends GameLogic{
 			}
 			break;
 		case O:
-			isAnimating = true;
-			isWaiting = false;
-			isTouchEnabled = false;
+			isFirstStepO = true;
+			isFirstStepXO = false;
+			isFirstStepX = false;
 			if(game.user1Seed == Game.Seed.NOUGHT){
 				isUserTurn = true;
 				isUserFirstStep = true;
@@ -174,7 +174,7 @@ public class OnePlayerGameLogic extends GameLogic{
 	@Override
 	protected void playCompTurn(){
 
-		if(isWaiting){
+		if(isFirstStepXO){
 			isUserFirstStep = isUserFirstStep ? false:true;
 			isUserTurn = isUserFirstStep;
 		}

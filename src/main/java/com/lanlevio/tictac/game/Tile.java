@@ -50,9 +50,9 @@ public class Tile extends TiledSprite {
 	/**
 	 * true shows frame 0, used for CROSS; false shows frame 1, used for NOUGHT.
 	 */
-	public void show(boolean User1){
+	public void show(boolean isCross){
 
-		if(User1) setCurrentTileIndex(0);
+		if(isCross) setCurrentTileIndex(0);
 		else setCurrentTileIndex(1);
 		setScale(1f);
 		setVisible(true);

@@ -33,7 +33,7 @@ import org.andengine.util.debug.Debug;
 
 public class GameScene extends BaseScene {
 
-	private GameLogic game;
+	private GameLogic gameLogic;
 	public Text txtScoreCross;
 	public Text txtScoreNought;
 	public Text txtScoreTie;
@@ -66,14 +66,14 @@ public class GameScene extends BaseScene {
 		if (Settings.GetInstance().isOnePlayerMode()) {
 			// The game logic has to exist before initGUI, because every Tile is built with a
 			// reference to it.
-			game = new OnePlayerGameLogic(this);
+			gameLogic = new OnePlayerGameLogic(this);
 		} else {
-			game = new MultiPlayerGameLogic(this);
+			gameLogic = new MultiPlayerGameLogic(this);
 		}
 		initGUI();
 		// newRound runs only after initGUI, since it works on the tiles, score texts and win line
 		// that initGUI creates.
-		game.newRound(true);
+		gameLogic.newRound(true);
 		((GameActivity)activity).showAd();
 		FullScreenAd.getInstance().loadAd();
 	}
@@ -148,8 +148,8 @@ public class GameScene extends BaseScene {
                     }
                     // The tiles array was sized for the chosen board, so these bounds have to
                     // match its dimensions.
-                    for (int r = 0; r < OnePlayerGameLogic.ROWS; r++) {
-                        for (int c = 0; c < OnePlayerGameLogic.COLS; c++) {
+                    for (int r = 0; r < GameLogic.ROWS; r++) {
+                        for (int c = 0; c < GameLogic.COLS; c++) {
                             tiles[r][c].detachSelf();
                             tiles[r][c].dispose();
                         }
@@ -392,8 +392,8 @@ public class GameScene extends BaseScene {
 	public void setTouchGameBoard(boolean isTouched) {
 		// Loop bounds come from these constants, so they must cover the tiles array the chosen
 		// board built.
-		for (int r=0; r<OnePlayerGameLogic.ROWS; r++) {
-		 for (int c=0; c<OnePlayerGameLogic.COLS; c++) {
+		for (int r=0; r<GameLogic.ROWS; r++) {
+		 for (int c=0; c<GameLogic.COLS; c++) {
 			tiles[r][c].setTouch(isTouched);
 		 }
 		}
@@ -416,7 +416,7 @@ public class GameScene extends BaseScene {
 		for (int r=0; r<3; r++) {
 			x = 80;
 			for (int c=0; c<3; c++) {
-				tiles[r][c] = new Tile(game, r, c, x, y, 
+				tiles[r][c] = new Tile(gameLogic, r, c, x, y, 
 						150.0f, 150.0f,
 						resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 				attachChild(tiles[r][c]);
@@ -453,7 +453,7 @@ public class GameScene extends BaseScene {
 		for (int r=0; r<6; r++) {
 			x = 39;
 			for (int c=0; c<6; c++) {
-				tiles[r][c] = new Tile(game, r, c, x, y, 
+				tiles[r][c] = new Tile(gameLogic, r, c, x, y, 
 						78.0f, 78.0f,
 						resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 				rectBoardBkg.attachChild(tiles[r][c]);
@@ -511,7 +511,7 @@ public class GameScene extends BaseScene {
 		for (int r=0; r<8; r++) {
 			x = step / 2;
 			for (int c=0; c<8; c++) {
-				tiles[r][c] = new Tile(game, r, c, x, y, 
+				tiles[r][c] = new Tile(gameLogic, r, c, x, y, 
 						58.5f, 58.5f,
 						resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 				rectBoardBkg.attachChild(tiles[r][c]);
@@ -560,22 +560,22 @@ public class GameScene extends BaseScene {
 		Debug.i("GameScene, onNewSelected");
 		// On 3x3 a new round is refused until the current one is over.
 		if (Settings.GetInstance().getGameBoard() == Settings.GameBoard.BOARD_3x3) {
-			if (!game.isRoundOverFinally()) {
+			if (!gameLogic.isRoundOverFinally()) {
 				showMsg(activity.getString(R.string.game_finish_round));
 			} else {
 				if (winLine != null) {
 					winLine.reset();
 				}
-				game.newRound(false);
+				gameLogic.newRound(false);
 			}
 		} else {
 			// BOARD_6x6 , BOARD_8x8 
-			if (!game.isRoundOverFinally()) {
-				game.opponentScoreUp();
-				game.updateScoreGUI();
-				game.newRound(false);
+			if (!gameLogic.isRoundOverFinally()) {
+				gameLogic.opponentScoreUp();
+				gameLogic.updateScoreGUI();
+				gameLogic.newRound(false);
 			} else {
-				game.newRound(false);
+				gameLogic.newRound(false);
 			}
 		}
 	}
