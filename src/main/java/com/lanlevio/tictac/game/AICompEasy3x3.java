@@ -307,7 +307,7 @@ public class AICompEasy3x3 extends AIComp {
         int randNum = rand.nextInt(5);
         int randIdx;
         int[] coord = {-1,-1};
-        boolean no_game = false;
+        boolean leadsToWin = false;
         int idx = 0;
 
         do
@@ -324,11 +324,11 @@ public class AICompEasy3x3 extends AIComp {
             // shape check passes and the single draw made before the loop was 3.
             if((isCombination1LeadsToWin() || isCombination2LeadsToWin()) && randNum == 3)
             {
-                no_game = true;
+                leadsToWin = true;
             }
             game.cells[coord[0]][coord[1]].content = Seed.EMPTY;
         }
-        while(!no_game && idx < freeCells.size());
+        while(!leadsToWin && idx < freeCells.size());
 
         // The returned coordinate is whatever was drawn last, even if no early stop happened.
         game.cells[coord[0]][coord[1]].content = Seed.EMPTY;

@@ -21,16 +21,16 @@ public class AICompMedium3x3 extends AIComp {
     private List<int[]> freeCells;
 
     /**
-     * Returns {rowQ, colQ} when the first two cells hold seed and the third is empty, else {-1,
+     * Returns {row3, col3} when the first two cells hold seed and the third is empty, else {-1,
      * -1}; callers test only index 0 for -1.
      */
-    private int[] fillThirdCell(int row1, int col1, int row2, int col2, int rowQ, int colQ, Seed seed) {
+    private int[] fillThirdCell(int row1, int col1, int row2, int col2, int row3, int col3, Seed seed) {
         int[] move = {-1, -1};
         if (game.cells[row1][col1].content == seed &&
                 game.cells[row2][col2].content == seed &&
-                game.cells[rowQ][colQ].content == Seed.EMPTY) {
-            move[0] = rowQ;
-            move[1] = colQ;
+                game.cells[row3][col3].content == Seed.EMPTY) {
+            move[0] = row3;
+            move[1] = col3;
         }
         return move;
     }
@@ -138,10 +138,10 @@ public class AICompMedium3x3 extends AIComp {
     /**
      * Checks the three cells against this AI's own seed, not a passed-in one.
      */
-    private boolean isEqualCombinationOf3(int row1, int col1, int row2, int col2, int rowQ, int colQ) {
+    private boolean isEqualCombinationOf3(int row1, int col1, int row2, int col2, int row3, int col3) {
         return (game.cells[row1][col1].content == seed &&
                 game.cells[row2][col2].content == seed &&
-                game.cells[rowQ][colQ].content == seed);
+                game.cells[row3][col3].content == seed);
     }
 
     /**
@@ -152,9 +152,9 @@ public class AICompMedium3x3 extends AIComp {
         Random random = new Random();
         int rand = 0;
         // With a 3x3 board this allows 8 random draws before the scan below.
-        int requiredRand1 = Game.COLS * Game.ROWS - 1;
+        int maxDraws = Game.COLS * Game.ROWS - 1;
         try {
-            for (int i = 0; i < requiredRand1; i++) {
+            for (int i = 0; i < maxDraws; i++) {
 
                 rand = random.nextInt(preferredCells.length);
                 if (rand < 0) rand = 0;
@@ -188,13 +188,13 @@ public class AICompMedium3x3 extends AIComp {
     }
 
     /**
-     * Samples up to freeCells.size() cells, with repeats possible. With choise 0 the loop never
-     * stops early and returns the last sample; with choise 1 it stops on the first cell that
+     * Samples up to freeCells.size() cells, with repeats possible. With choice 0 the loop never
+     * stops early and returns the last sample; with choice 1 it stops on the first cell that
      * creates a combination.
      */
     private int[] randomMove() {
         Random random = new Random();
-        int choise = random.nextInt(2);
+        int choice = random.nextInt(2);
         int[] move = {-1, -1};
         int i = 0;
         boolean leadsToWin = false;
@@ -205,7 +205,7 @@ public class AICompMedium3x3 extends AIComp {
             // exception here would leave the cell filled.
             game.cells[move[0]][move[1]].content = seed;
             if (isCombination1LeadsToWin() || isCombination2LeadsToWin()) {
-                if (choise == 1) {
+                if (choice == 1) {
                     leadsToWin = true;
                 }
             }

@@ -84,9 +84,9 @@ public abstract class AICompMinimax extends AIComp {
     protected synchronized int[] pickRandomCell() {
         Random random = new Random();
         int rand = 0;
-        int requiredRand1 = Game.COLS * Game.ROWS - 1;
+        int maxDraws = Game.COLS * Game.ROWS - 1;
         try {
-            for (int i = 0; i < requiredRand1; i++) {
+            for (int i = 0; i < maxDraws; i++) {
                 rand = random.nextInt(preferredCells.length);
                 if (rand < 0) rand = 0;
                 if (game.cells[preferredCells[rand][0]][preferredCells[rand][1]].content == Seed.EMPTY) {
