@@ -24,7 +24,6 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.font.Font;
 import org.andengine.util.IDisposable;
 import org.andengine.util.adt.color.Color;
 import org.andengine.util.debug.Debug;
@@ -179,10 +178,9 @@ public class MainMenuScene extends BaseScene
 		this.sprSound.setPosition(42, 42);
 		this.registerTouchArea(sprSound);
 
-		Font myFont_Big = gameStyle.getMenuFont();
 		String txt = activity.getString(R.string.menu_one_player);
 		this.txtOnePlayer = new Text(240,
-				420, myFont_Big, txt,
+				420, gameStyle.getMenuFont(), txt,
 				this.vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -219,10 +217,9 @@ public class MainMenuScene extends BaseScene
 		this.attachChild(txtOnePlayer);
 		this.registerTouchArea(txtOnePlayer);
 
-		Font multiPlayer_Big = gameStyle.getMenuFont();
 		txt = activity.getString(R.string.menu_multiplayer);
 		this.txtMultiPlayer = new Text(240,
-				332, multiPlayer_Big, txt,
+				332, gameStyle.getMenuFont(), txt,
 				this.vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -260,10 +257,9 @@ public class MainMenuScene extends BaseScene
 		this.attachChild(txtMultiPlayer);
 		this.registerTouchArea(txtMultiPlayer);
 
-		Font MoreGames_Big = gameStyle.getMenuFont();
 		txt = activity.getString(R.string.more_games);
 		this.txtMoreGames = new Text(240,
-				244, MoreGames_Big, txt,
+				244, gameStyle.getMenuFont(), txt,
 				this.vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -273,11 +269,11 @@ public class MainMenuScene extends BaseScene
 				if (pSceneTouchEvent.isActionUp())
 				{
 					float txtTouchSX = Ratio.GetInstance().getMenuMoreGamesScale();
-					float txtTouForModeEX = txtTouchSX + 0.15f;
+					float txtTouchEX = txtTouchSX + 0.15f;
 					IEntityModifier modifier = new SequenceEntityModifier(
 							new ScaleModifier(0.05f, txtTouchSX,
-									txtTouForModeEX), new ScaleModifier(0.05f,
-									txtTouForModeEX, txtTouchSX));
+									txtTouchEX), new ScaleModifier(0.05f,
+									txtTouchEX, txtTouchSX));
 					modifier.setAutoUnregisterWhenFinished(true);
 					txtMoreGames.registerEntityModifier(modifier);
 

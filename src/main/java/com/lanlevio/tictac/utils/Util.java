@@ -12,7 +12,7 @@ public class Util {
 	 * FF to 1.0, 80 to about 0.502. Shorter than 6 characters or non-hex input throws.
 	 */
 	public static float[] ConvertColorHexToOpenGL(String color) {
-		float[] ouColor = new float[3];
+		float[] outColor = new float[3];
 
 		double[] rgb = new double[3];
 
@@ -25,11 +25,11 @@ public class Util {
 		rgb[1] = Integer.parseInt(color.substring(2, 4), 16) / 255.0;
 		rgb[2] = Integer.parseInt(color.substring(4, 6), 16) / 255.0;
 
-		ouColor[0] = (float) rgb[0];
-		ouColor[1] = (float) rgb[1];
-		ouColor[2] = (float) rgb[2];
+		outColor[0] = (float) rgb[0];
+		outColor[1] = (float) rgb[1];
+		outColor[2] = (float) rgb[2];
 
-		return ouColor;
+		return outColor;
 
 	}
 
