@@ -344,7 +344,7 @@ public class GameScene extends BaseScene {
 		attachChild(rectScore);
 		
 		int numsDeltaY = (int)(rectScore.getHeight() / 2);
-		sprCrossIcon = new TiledSprite(19, (int)numsDeltaY,
+		sprCrossIcon = new TiledSprite(19, numsDeltaY,
 				38.0f, 38.0f,
 				resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 		sprCrossIcon.setCurrentTileIndex(0);
@@ -372,7 +372,7 @@ public class GameScene extends BaseScene {
 		rectScore.attachChild(txtScoreTie);
 		txtScoreTie.setPosition(vsXDelta, txtScoreTie.getHeight()/2);
 
-		sprNoughtIcon = new TiledSprite((int)(rectScore.getWidth() - 19), (int)numsDeltaY,
+		sprNoughtIcon = new TiledSprite((int)(rectScore.getWidth() - 19), numsDeltaY,
 				38.0f, 38.0f,
 				resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 		sprNoughtIcon.setCurrentTileIndex(1);

@@ -268,8 +268,8 @@ public class PreGameScene extends BaseScene {
 		registerTouchArea(rectOptionsBackground);
 
 		// txt background
-		txtOptionsBackground = new Text((float) (rectOptionsBackground.getWidth() / 2), (float) ((rectOptionsBackground
-				.getHeight() / 2) + 4), gs.getPreGameMainFont(), activity.getString(R.string.pregame_background),
+		txtOptionsBackground = new Text(rectOptionsBackground.getWidth() / 2, rectOptionsBackground
+				.getHeight() / 2 + 4, gs.getPreGameMainFont(), activity.getString(R.string.pregame_background),
 				vertexBufferObjectManager);
 		txtOptionsBackground.setColor(gs.COLOR_PREGAME_TXT_OPTIONS[0], gs.COLOR_PREGAME_TXT_OPTIONS[1],
 				gs.COLOR_PREGAME_TXT_OPTIONS[2]);
@@ -314,7 +314,7 @@ public class PreGameScene extends BaseScene {
 		registerTouchArea(rectOptionsStep);
 
 		// txt step
-		txtOptionsStep = new Text((float) (rectOptionsStep.getWidth() / 2), (float) ((rectOptionsStep.getHeight() / 2)),
+		txtOptionsStep = new Text(rectOptionsStep.getWidth() / 2, rectOptionsStep.getHeight() / 2,
 				resourcesManager.fontQarmicSans, "",
 				2,
 				vertexBufferObjectManager);
@@ -359,7 +359,7 @@ public class PreGameScene extends BaseScene {
 		registerTouchArea(rectOptionsDiff);
 
 		// txt difficulty
-		txtOptionsDiff = new Text((float) (rectOptionsStep.getWidth() / 2), (float) ((rectOptionsStep.getHeight() / 2) + 4),
+		txtOptionsDiff = new Text(rectOptionsStep.getWidth() / 2, rectOptionsStep.getHeight() / 2 + 4,
 				gs.getPreGameMainFont(), "",
 				12,
 				vertexBufferObjectManager);
@@ -385,7 +385,7 @@ public class PreGameScene extends BaseScene {
 		registerTouchArea(rectPlay);
 
 		// button txt
-		txtPlay = new Text((float) (rectPlay.getWidth() / 2), (float) (rectPlay.getHeight() / 2) + yOffset,
+		txtPlay = new Text(rectPlay.getWidth() / 2, rectPlay.getHeight() / 2 + yOffset,
 				gs.getPreGameMainFont(), activity.getString(R.string.game_start),
 				vertexBufferObjectManager);
 		txtPlay.setColor(gs.COLOR_PREGAME_TXT_PLAY[0], gs.COLOR_PREGAME_TXT_PLAY[1], gs.COLOR_PREGAME_TXT_PLAY[2]);
@@ -462,7 +462,7 @@ public class PreGameScene extends BaseScene {
 					vertexBufferObjectManager);
 			// Worked example: the right arrow sits at x = 300 - 16 = 284, which mirrors the left
 			// arrow's 16.
-			sprArrow[i + 1] = new Sprite(rectOptionsSet.getWidth() - dx2 + 0, rectOptionsSet.getHeight() / 2, 22, 32,
+			sprArrow[i + 1] = new Sprite(rectOptionsSet.getWidth() - dx2, rectOptionsSet.getHeight() / 2, 22, 32,
 					resourcesManager.preGameArrowTexture, vertexBufferObjectManager);
 			sprArrow[i + 1].setFlippedHorizontal(true);
 		}

@@ -13,7 +13,6 @@ import com.lanlevio.tictac.manager.ResourcesManager;
 import com.lanlevio.tictac.manager.SceneManager;
 import com.lanlevio.tictac.manager.SoundManager;
 import com.lanlevio.tictac.scene.GameScene;
-import com.lanlevio.tictac.scene.MainMenuScene;
 import com.lanlevio.tictac.utils.Analytics;
 import com.lanlevio.tictac.utils.FullScreenAd;
 import com.lanlevio.tictac.utils.Settings;
@@ -101,9 +100,7 @@ public class GameActivity extends LayoutGameActivity {
 			
 			/* Unload resources. */
 			if(SceneManager.GetInstance().getCurrentSceneType() == SceneManager.SceneType.SCENE_MENU) {
-				// The cast is safe only because the scene type was checked just above.
-				MainMenuScene msc = (MainMenuScene)SceneManager.GetInstance().getCurrentScene();
-				msc.disposeScene();
+				SceneManager.GetInstance().getCurrentScene().disposeScene();
 			}
 			// Common resources are unloaded after the scene disposal, so a scene is never disposed
 			// while its shared resources are already gone.
@@ -125,7 +122,7 @@ public class GameActivity extends LayoutGameActivity {
 				@Override
 				public void run() {
 					if(adView.getParent()!=null){
-						RelativeLayout mRlLayout = (RelativeLayout) findViewById(R.id.container);
+						RelativeLayout mRlLayout = findViewById(R.id.container);
 						mRlLayout.removeView(adView);
 					}
 				}
@@ -328,9 +325,9 @@ public class GameActivity extends LayoutGameActivity {
 					adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				    adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				    
-				    RelativeLayout mRlLayout = (RelativeLayout) findViewById(R.id.container);
+				    RelativeLayout mRlLayout = findViewById(R.id.container);
 				    
-				    RenderSurfaceView mRenderSurfaceView = (RenderSurfaceView) findViewById(R.id.game_rendersurfaceview);
+				    RenderSurfaceView mRenderSurfaceView = findViewById(R.id.game_rendersurfaceview);
 				    RelativeLayout.LayoutParams mRsvLayout= new RelativeLayout.LayoutParams(
 						    RelativeLayout.LayoutParams.MATCH_PARENT,
 						    RelativeLayout.LayoutParams.MATCH_PARENT);
