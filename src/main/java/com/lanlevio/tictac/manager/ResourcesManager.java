@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.lanlevio.tictac.start.GameActivity;
 import com.lanlevio.tictac.style.GameDesign;
 import com.lanlevio.tictac.style.GameDesignFactory;
+import com.lanlevio.tictac.utils.Ratio;
 import com.lanlevio.tictac.utils.Settings;
 
 import org.andengine.engine.Engine;
@@ -349,7 +350,7 @@ public class ResourcesManager {
 			backgroundTextureAtlas.unload();
 		// A 480-wide background goes in a 512x1024 atlas. Any other size gets an atlas of exactly
 		// its own dimensions, with repeat wrapping.
-		if (dimensions[0] == 480) {
+		if (dimensions[0] == Ratio.CAMERA_WIDTH) {
 			backgroundTextureAtlas = new BitmapTextureAtlas(
 					activity.getTextureManager(), 512, 1024,
 					TextureOptions.BILINEAR);

@@ -192,13 +192,13 @@ public class GameScene extends BaseScene {
 		gd.loadGameColors();
 		
 		// Background image
-		if (resourcesManager.backgroundTexture.getWidth() == 480.0f) {
+		if (resourcesManager.backgroundTexture.getWidth() == Ratio.CAMERA_WIDTH) {
 			menuBackgroundSprite = new SpriteBackground(
 					new Sprite(240.0f, 400.0f, 
-							480.0f, 800.0f,
+							Ratio.CAMERA_WIDTH, Ratio.CAMERA_HEIGHT,
 							resourcesManager.backgroundTexture, vertexBufferObjectManager));
 		} else {	// repeat background
-			menuBackgroundSprite = new RepeatingSpriteBackground(480.0f, 800.0f,
+			menuBackgroundSprite = new RepeatingSpriteBackground(Ratio.CAMERA_WIDTH, Ratio.CAMERA_HEIGHT,
 					resourcesManager.backgroundTexture, 1.0f, vertexBufferObjectManager);
 		}
 		setBackground(menuBackgroundSprite);
@@ -227,8 +227,8 @@ public class GameScene extends BaseScene {
 		
 		// Message
 		rectMsg = new Rectangle(240, 520,
-				420.0f, 62.0f, vertexBufferObjectManager);
-		rectMsg.setAlpha(0.75f);
+				Ratio.GetInstance().GAME_RECT_MSG_W, Ratio.GetInstance().GAME_RECT_MSG_H, vertexBufferObjectManager);
+		rectMsg.setAlpha(Ratio.GetInstance().GAME_RECT_MSG_ALPHA);
 		rectMsg.setColor(Color.BLACK);
 		attachChild(rectMsg);
 
@@ -247,7 +247,7 @@ public class GameScene extends BaseScene {
 				gd.getGameMsgFont(), activity.getString(R.string.game_comp_doing_turn), vertexBufferObjectManager);
 		txtCompDoingTurn.setColor(gd.COLOR_GAME_MSG_COMP_TURN[0], gd.COLOR_GAME_MSG_COMP_TURN[1], 
 				gd.COLOR_GAME_MSG_COMP_TURN[2]);
-		txtCompDoingTurn.setScale(0.55f);
+		txtCompDoingTurn.setScale(Ratio.GetInstance().GAME_TXT_MSG_COMP_DOING_TURN);
 		txtCompDoingTurn.setVisible(false);
 		attachChild(txtCompDoingTurn);
 		
@@ -257,11 +257,11 @@ public class GameScene extends BaseScene {
 		
 		rectBottomPanel = new Rectangle(240, 
 				75, 
-				480.0f,
+				Ratio.CAMERA_WIDTH,
 				151, 
 				vertexBufferObjectManager);
 		rectBottomPanel.setColor(Color.BLACK);
-		rectBottomPanel.setAlpha(0.48f);
+		rectBottomPanel.setAlpha(Ratio.GetInstance().GAME_RECT_BOTTOM_ALPHA);
 		attachChild(rectBottomPanel);
 
 		// left btn
@@ -336,7 +336,7 @@ public class GameScene extends BaseScene {
 	private void initScoreGUI(GameDesign gd) {
 
 		rectScore = new Rectangle(240, 231,
-				250.0f, 135.0f, vertexBufferObjectManager);
+				Ratio.GetInstance().GAME_RECT_SCORE_W, Ratio.GetInstance().GAME_RECT_SCORE_H, vertexBufferObjectManager);
 		rectScore.setColor(Color.BLACK);
 		// rectScore is fully transparent and only groups the score items. Children sit at x 19,
 		// 125 and 231 inside its 250 width.
@@ -345,7 +345,7 @@ public class GameScene extends BaseScene {
 		
 		int numsDeltaY = (int)(rectScore.getHeight() / 2);
 		sprCrossIcon = new TiledSprite(19, numsDeltaY,
-				38.0f, 38.0f,
+				Ratio.GetInstance().GAME_XO_SCORE_ICON_SIZE, Ratio.GetInstance().GAME_XO_SCORE_ICON_SIZE,
 				resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 		sprCrossIcon.setCurrentTileIndex(0);
 		rectScore.attachChild(sprCrossIcon);
@@ -354,7 +354,7 @@ public class GameScene extends BaseScene {
 		txtScoreCross = new Text(19, 0, gd.getGameNumFont(),
 				"0", 4, vertexBufferObjectManager);
 		txtScoreCross.setColor(gd.COLOR_GAME_CROSS_SCORE[0], gd.COLOR_GAME_CROSS_SCORE[1], gd.COLOR_GAME_CROSS_SCORE[2]);
-		txtScoreCross.setScale(1.0f);
+		txtScoreCross.setScale(Ratio.GetInstance().GAME_TXT_SCORE_SCALE);
 		rectScore.attachChild(txtScoreCross);
 		txtScoreCross.setPosition(19, txtScoreCross.getHeight()/2);
 
@@ -363,17 +363,17 @@ public class GameScene extends BaseScene {
 		
 		txtVs = new Text(vsXDelta, vsYDelta, resourcesManager.fontQarmicSans, "VS", vertexBufferObjectManager);
 		txtVs.setColor(gd.COLOR_GAME_VS[0], gd.COLOR_GAME_VS[1], gd.COLOR_GAME_VS[2]);
-		txtVs.setScale(0.7f);
+		txtVs.setScale(Ratio.GetInstance().GAME_TXT_VS_SCALE);
 		rectScore.attachChild(txtVs);
 
 		txtScoreTie = new Text(vsXDelta, 0, gd.getGameNumFont(), "0", 4, vertexBufferObjectManager);
 		txtScoreTie.setColor(gd.COLOR_GAME_TIE_SCORE[0], gd.COLOR_GAME_TIE_SCORE[1], gd.COLOR_GAME_TIE_SCORE[2]);
-		txtScoreTie.setScale(1.0f);
+		txtScoreTie.setScale(Ratio.GetInstance().GAME_TXT_SCORE_SCALE);
 		rectScore.attachChild(txtScoreTie);
 		txtScoreTie.setPosition(vsXDelta, txtScoreTie.getHeight()/2);
 
 		sprNoughtIcon = new TiledSprite((int)(rectScore.getWidth() - 19), numsDeltaY,
-				38.0f, 38.0f,
+				Ratio.GetInstance().GAME_XO_SCORE_ICON_SIZE, Ratio.GetInstance().GAME_XO_SCORE_ICON_SIZE,
 				resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 		sprNoughtIcon.setCurrentTileIndex(1);
 		rectScore.attachChild(sprNoughtIcon);
@@ -382,7 +382,7 @@ public class GameScene extends BaseScene {
 		txtScoreNought = new Text((int)(rectScore.getWidth() - 19), 0,
 				gd.getGameNumFont(), "0", 4, vertexBufferObjectManager);
 		txtScoreNought.setColor(gd.COLOR_GAME_NOUGHT_SCORE[0], gd.COLOR_GAME_NOUGHT_SCORE[1], gd.COLOR_GAME_NOUGHT_SCORE[2]);
-		txtScoreNought.setScale(1.0f);
+		txtScoreNought.setScale(Ratio.GetInstance().GAME_TXT_SCORE_SCALE);
 		rectScore.attachChild(txtScoreNought);
 		txtScoreNought.setPosition((int)(rectScore.getWidth() - 19), 
 				txtScoreNought.getHeight()/2);
@@ -402,7 +402,7 @@ public class GameScene extends BaseScene {
 	private void initGameBoard3x3GUI(GameDesign gd) {
 		sprGameBoardGrid = new Sprite(
 				240, 520,
-				480.0f, 530.0f, 
+				Ratio.CAMERA_WIDTH, Ratio.GetInstance().GAME_BOARD_H, 
 				resourcesManager.gameBoardTexture, vertexBufferObjectManager);
 		attachChild(sprGameBoardGrid);
 
@@ -417,7 +417,7 @@ public class GameScene extends BaseScene {
 			x = 80;
 			for (int c=0; c<3; c++) {
 				tiles[r][c] = new Tile(gameLogic, r, c, x, y, 
-						150.0f, 150.0f,
+						Ratio.GetInstance().GAME_TILE_SIZE, Ratio.GetInstance().GAME_TILE_SIZE,
 						resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 				attachChild(tiles[r][c]);
 				registerTouchArea(tiles[r][c]);
@@ -428,7 +428,7 @@ public class GameScene extends BaseScene {
 		
 		winLine = new WinLine(
 				240, 520,
-				456.0f, 20.0f,
+				Ratio.GetInstance().GAME_WIN_W, Ratio.GetInstance().GAME_WIN_H,
 				resourcesManager.gameWinLineTexture, vertexBufferObjectManager);
 		attachChild(winLine);
 		winLine.setVisible(false);
@@ -438,10 +438,10 @@ public class GameScene extends BaseScene {
 		
 		rectBoardBkg = new Rectangle(
 				240.0f, 520,
-				468.0f, 468.0f, 
+				Ratio.GetInstance().GAME_BIG_BOARD_SIZE, Ratio.GetInstance().GAME_BIG_BOARD_SIZE, 
 				vertexBufferObjectManager);
 		rectBoardBkg.setColor(gd.COLOR_GAME_BIG_BOARD_BKG[0], gd.COLOR_GAME_BIG_BOARD_BKG[1], gd.COLOR_GAME_BIG_BOARD_BKG[2]);
-		rectBoardBkg.setAlpha(0.9f);
+		rectBoardBkg.setAlpha(Ratio.GetInstance().GAME_BIG_BOARD_ALPHA);
 		attachChild(rectBoardBkg);
 		
 		tiles = new Tile[6][6];
@@ -454,13 +454,13 @@ public class GameScene extends BaseScene {
 			x = 39;
 			for (int c=0; c<6; c++) {
 				tiles[r][c] = new Tile(gameLogic, r, c, x, y, 
-						78.0f, 78.0f,
+						Ratio.GetInstance().GAME_XO_6x6_SIZE, Ratio.GetInstance().GAME_XO_6x6_SIZE,
 						resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 				rectBoardBkg.attachChild(tiles[r][c]);
 				registerTouchArea(tiles[r][c]);
-				x += 78;
+				x += Ratio.GetInstance().GAME_XO_6x6_SIZE;
 			}
-			y -= 78;
+			y -= Ratio.GetInstance().GAME_XO_6x6_SIZE;
 		}
 		
 		// Dividers
@@ -470,23 +470,23 @@ public class GameScene extends BaseScene {
 		// at y 78 to 390, all between cells.
 		rectBoardDividers = new Rectangle[10];
 		for (int i=0; i<5; i++) {
-			x += 78;
+			x += Ratio.GetInstance().GAME_XO_6x6_SIZE;
 			rectBoardDividers[i] = new Rectangle(x, y, 2.0f,
-					468.0f, vertexBufferObjectManager);
+					Ratio.GetInstance().GAME_BIG_BOARD_SIZE, vertexBufferObjectManager);
 			rectBoardDividers[i].setColor(gd.COLOR_GAME_BIG_BOARD_DIVIDER[0], gd.COLOR_GAME_BIG_BOARD_DIVIDER[1], 
 					gd.COLOR_GAME_BIG_BOARD_DIVIDER[2]);
-			rectBoardDividers[i].setAlpha(0.7f);
+			rectBoardDividers[i].setAlpha(Ratio.GetInstance().GAME_BIG_BOARD_DIVIDER_ALPHA);
 			rectBoardBkg.attachChild(rectBoardDividers[i]);
 		}
 		x = (int)(rectBoardBkg.getWidth() / 2);
 		y = 0;
 		for (int i=5; i<10; i++) {
-			 y += 78;
-			 rectBoardDividers[i] = new Rectangle(x, y, 468.0f, 
+			 y += Ratio.GetInstance().GAME_XO_6x6_SIZE;
+			 rectBoardDividers[i] = new Rectangle(x, y, Ratio.GetInstance().GAME_BIG_BOARD_SIZE, 
 					 2.0f, vertexBufferObjectManager);
 			 rectBoardDividers[i].setColor(gd.COLOR_GAME_BIG_BOARD_DIVIDER[0], gd.COLOR_GAME_BIG_BOARD_DIVIDER[1], 
 						gd.COLOR_GAME_BIG_BOARD_DIVIDER[2]);
-			rectBoardDividers[i].setAlpha(0.7f);
+			rectBoardDividers[i].setAlpha(Ratio.GetInstance().GAME_BIG_BOARD_DIVIDER_ALPHA);
 			rectBoardBkg.attachChild(rectBoardDividers[i]);
 		}
 		
@@ -496,23 +496,23 @@ public class GameScene extends BaseScene {
 		
 		rectBoardBkg = new Rectangle(
 				240.0f, 520,
-				468.0f, 468.0f, 
+				Ratio.GetInstance().GAME_BIG_BOARD_SIZE, Ratio.GetInstance().GAME_BIG_BOARD_SIZE, 
 				vertexBufferObjectManager);
 		rectBoardBkg.setColor(gd.COLOR_GAME_BIG_BOARD_BKG[0], gd.COLOR_GAME_BIG_BOARD_BKG[1], gd.COLOR_GAME_BIG_BOARD_BKG[2]);
-		rectBoardBkg.setAlpha(0.9f);
+		rectBoardBkg.setAlpha(Ratio.GetInstance().GAME_BIG_BOARD_ALPHA);
 		attachChild(rectBoardBkg);
 		
 		tiles = new Tile[8][8];
 		// cell size of the 8x8 board
-		float step = 468.0f / 8.0f;
+		float step = Ratio.GetInstance().GAME_BIG_BOARD_SIZE / 8.0f;
 		float x = step / 2;
-		float y = 468.0f - step / 2;
+		float y = Ratio.GetInstance().GAME_BIG_BOARD_SIZE - step / 2;
 
 		for (int r=0; r<8; r++) {
 			x = step / 2;
 			for (int c=0; c<8; c++) {
 				tiles[r][c] = new Tile(gameLogic, r, c, x, y, 
-						58.5f, 58.5f,
+						Ratio.GetInstance().GAME_XO_8x8_SIZE, Ratio.GetInstance().GAME_XO_8x8_SIZE,
 						resourcesManager.getCrossNoughtTexture(), vertexBufferObjectManager);
 				rectBoardBkg.attachChild(tiles[r][c]);
 				registerTouchArea(tiles[r][c]);
@@ -530,21 +530,21 @@ public class GameScene extends BaseScene {
 		for (int i=0; i<7; i++) {
 			x += step;
 			rectBoardDividers[i] = new Rectangle(x, y, 2.0f,
-					468.0f, vertexBufferObjectManager);
+					Ratio.GetInstance().GAME_BIG_BOARD_SIZE, vertexBufferObjectManager);
 			rectBoardDividers[i].setColor(gd.COLOR_GAME_BIG_BOARD_DIVIDER[0], gd.COLOR_GAME_BIG_BOARD_DIVIDER[1], 
 					gd.COLOR_GAME_BIG_BOARD_DIVIDER[2]);
-			rectBoardDividers[i].setAlpha(0.7f);
+			rectBoardDividers[i].setAlpha(Ratio.GetInstance().GAME_BIG_BOARD_DIVIDER_ALPHA);
 			rectBoardBkg.attachChild(rectBoardDividers[i]);
 		}
 		x = rectBoardBkg.getWidth() / 2;
 		y = 0;
 		for (int i=7; i<14; i++) {
 			 y += step;
-			 rectBoardDividers[i] = new Rectangle(x, y, 468.0f, 
+			 rectBoardDividers[i] = new Rectangle(x, y, Ratio.GetInstance().GAME_BIG_BOARD_SIZE, 
 					 2.0f, vertexBufferObjectManager);
 			 rectBoardDividers[i].setColor(gd.COLOR_GAME_BIG_BOARD_DIVIDER[0], gd.COLOR_GAME_BIG_BOARD_DIVIDER[1], 
 						gd.COLOR_GAME_BIG_BOARD_DIVIDER[2]);
-			rectBoardDividers[i].setAlpha(0.7f);
+			rectBoardDividers[i].setAlpha(Ratio.GetInstance().GAME_BIG_BOARD_DIVIDER_ALPHA);
 			rectBoardBkg.attachChild(rectBoardDividers[i]);
 		}
 	}
@@ -586,7 +586,7 @@ public class GameScene extends BaseScene {
 	public synchronized void showMsg(String msg) {
 		try {
 			// Alpha is restored because the previous fade-out left the rectangle transparent.
-			rectMsg.setAlpha(0.75f);
+			rectMsg.setAlpha(Ratio.GetInstance().GAME_RECT_MSG_ALPHA);
 			final SequenceEntityModifier m = new SequenceEntityModifier(
 					new ScaleModifier(0.2f, 0, 1.0f),
 					new DelayModifier(1.0f),

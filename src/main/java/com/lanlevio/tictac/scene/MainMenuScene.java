@@ -67,34 +67,34 @@ public class MainMenuScene extends BaseScene
 	{
 		// A texture exactly 480 wide fills the 480x800 scene as one sprite. Any other width is
 		// tiled across the scene instead.
-		if (this.resourcesManager.backgroundTexture.getWidth() == 480)
+		if (this.resourcesManager.backgroundTexture.getWidth() == Ratio.CAMERA_WIDTH)
 			menuBackgroundSprite = new SpriteBackground(
 					new Sprite(240f,
 							400f,
-							480f,
-							800f,
+							Ratio.CAMERA_WIDTH,
+							Ratio.CAMERA_HEIGHT,
 							this.resourcesManager.backgroundTexture,
 							this.vertexBufferObjectManager));
 		else
 			menuBackgroundSprite = new RepeatingSpriteBackground(
-					480f, 800f,
+					Ratio.CAMERA_WIDTH, Ratio.CAMERA_HEIGHT,
 					this.resourcesManager.backgroundTexture, 1.0f,
 					this.vertexBufferObjectManager);
 		this.setBackground(menuBackgroundSprite);
 		this.setBackgroundEnabled(true);
 
 		menuLogoSprite = new Sprite(240f,
-				800f
+				Ratio.CAMERA_HEIGHT
 						- (resourcesManager.menuLogoTexture.getHeight() / 2f),
-				480f,
-				330f,
+				Ratio.CAMERA_WIDTH,
+				Ratio.GetInstance().MENU_LOGO_HEIGHT,
 				resourcesManager.menuLogoTexture, vertexBufferObjectManager);
 		this.attachChild(menuLogoSprite);
 		this.menuLogoSprite.setIgnoreUpdate(true);
 		// Centre y is half the logo texture's height below the top edge, 800. A 330-high texture
 		// gives 800 - 165 = 635.
 		this.menuLogoSprite.setPosition(240f,
-				800f
+				Ratio.CAMERA_HEIGHT
 						- (resourcesManager.menuLogoTexture.getHeight() / 2f));
 	}
 
@@ -107,11 +107,11 @@ public class MainMenuScene extends BaseScene
 		// Bottom bar 84 high, centred at y=42, holding the sound button (x=42) and the exit button
 		// (x=438).
 		this.rectBottom = new Rectangle(240,
-				42, 480f,
+				42, Ratio.CAMERA_WIDTH,
 				84,
 				this.vertexBufferObjectManager);
 		this.rectBottom.setColor(Color.BLACK);
-		this.rectBottom.setAlpha(0.52f);
+		this.rectBottom.setAlpha(Ratio.GetInstance().MENU_RECT_ALPHA);
 		this.attachChild(rectBottom);
 		// Light styles swap the translucent black bar for opaque white. updateGUI applies the same
 		// rule to both styles.
@@ -121,7 +121,7 @@ public class MainMenuScene extends BaseScene
 			this.rectBottom.setAlpha(1f);
 		}
 
-		menuExitSprite = new Sprite(438, 42, 52f, 52f, resourcesManager.menuExitIconTexture,
+		menuExitSprite = new Sprite(438, 42, Ratio.GetInstance().MENU_BOTTOM_ICON_SIZE, Ratio.GetInstance().MENU_BOTTOM_ICON_SIZE, resourcesManager.menuExitIconTexture,
 				this.vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -150,7 +150,7 @@ public class MainMenuScene extends BaseScene
 		this.attachChild(menuExitSprite);
 		this.registerTouchArea(menuExitSprite);
 
-		sprSound = new TiledSprite(42, 42, 52f, 52f, resourcesManager.menuSoundTexture,
+		sprSound = new TiledSprite(42, 42, Ratio.GetInstance().MENU_BOTTOM_ICON_SIZE, Ratio.GetInstance().MENU_BOTTOM_ICON_SIZE, resourcesManager.menuSoundTexture,
 				this.vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -332,17 +332,17 @@ public class MainMenuScene extends BaseScene
 	public void updateGUI()
 	{
 		// Same width rule as createBackground. Keep the two in step.
-		if (this.resourcesManager.backgroundTexture.getWidth() == 480)
+		if (this.resourcesManager.backgroundTexture.getWidth() == Ratio.CAMERA_WIDTH)
 			menuBackgroundSprite = new SpriteBackground(
 					new Sprite(240f,
 							400f,
-							480f,
-							800f,
+							Ratio.CAMERA_WIDTH,
+							Ratio.CAMERA_HEIGHT,
 							this.resourcesManager.backgroundTexture,
 							this.vertexBufferObjectManager));
 		else
 			menuBackgroundSprite = new RepeatingSpriteBackground(
-					480f, 800f,
+					Ratio.CAMERA_WIDTH, Ratio.CAMERA_HEIGHT,
 					this.resourcesManager.backgroundTexture, 1.0f,
 					this.vertexBufferObjectManager);
 		this.setBackground(menuBackgroundSprite);
@@ -365,7 +365,7 @@ public class MainMenuScene extends BaseScene
 		} else
 		{
 			this.rectBottom.setColor(Color.BLACK);
-			this.rectBottom.setAlpha(0.52f);
+			this.rectBottom.setAlpha(Ratio.GetInstance().MENU_RECT_ALPHA);
 		}
 	}
 

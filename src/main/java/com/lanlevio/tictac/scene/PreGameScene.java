@@ -6,6 +6,7 @@ import com.lanlevio.tictac.manager.SoundManager;
 import com.lanlevio.tictac.start.GameActivity;
 import com.lanlevio.tictac.style.GameDesign;
 import com.lanlevio.tictac.style.GameDesignFactory;
+import com.lanlevio.tictac.utils.Ratio;
 import com.lanlevio.tictac.utils.Settings;
 
 import org.andengine.entity.modifier.IEntityModifier;
@@ -140,13 +141,13 @@ public class PreGameScene extends BaseScene {
 	 * across the 480x800 camera area.
 	 */
 	private void createBackground() {
-		if (resourcesManager.backgroundTexture.getWidth() == 480) {
+		if (resourcesManager.backgroundTexture.getWidth() == Ratio.CAMERA_WIDTH) {
 			// simple background
-			menuBackgroundSprite = new SpriteBackground(new Sprite(240, 400, 480,
-					800, resourcesManager.backgroundTexture, vertexBufferObjectManager));
+			menuBackgroundSprite = new SpriteBackground(new Sprite(240, 400, Ratio.CAMERA_WIDTH,
+					Ratio.CAMERA_HEIGHT, resourcesManager.backgroundTexture, vertexBufferObjectManager));
 		} else {
 			// repeating background
-			menuBackgroundSprite = new RepeatingSpriteBackground(480, 800,
+			menuBackgroundSprite = new RepeatingSpriteBackground(Ratio.CAMERA_WIDTH, Ratio.CAMERA_HEIGHT,
 					resourcesManager.backgroundTexture, 1, vertexBufferObjectManager);
 		}
 		setBackground(menuBackgroundSprite);
@@ -164,11 +165,11 @@ public class PreGameScene extends BaseScene {
 				activity.getString(R.string.pregame_choose_side), vertexBufferObjectManager);
 		txtChooseSideTitle.setColor(gs.COLOR_PREGAME_TXT[0], gs.COLOR_PREGAME_TXT[1], gs.COLOR_PREGAME_TXT[2]);
 		// Title texts are drawn at 60% of the font size.
-		txtChooseSideTitle.setScale(0.6f);
+		txtChooseSideTitle.setScale(Ratio.GetInstance().PREGAME_TITLE_SCALE);
 		attachChild(txtChooseSideTitle);
 
 		// rect side select
-		sprSelectedCrossSide = new TiledSprite(132, 574, 85, 85, resourcesManager.preGameSelectSideTexture,
+		sprSelectedCrossSide = new TiledSprite(132, 574, Ratio.GetInstance().PREGAME_SELECT_BORDER_SIZE, Ratio.GetInstance().PREGAME_SELECT_BORDER_SIZE, resourcesManager.preGameSelectSideTexture,
 				vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -192,7 +193,7 @@ public class PreGameScene extends BaseScene {
 		// This repeats the constructor position of (132, 574).
 		sprSelectedCrossSide.setPosition(132, 574);
 
-		sprSelectedNoughtSide = new TiledSprite(348, 574, 85, 85, resourcesManager.preGameSelectSideTexture,
+		sprSelectedNoughtSide = new TiledSprite(348, 574, Ratio.GetInstance().PREGAME_SELECT_BORDER_SIZE, Ratio.GetInstance().PREGAME_SELECT_BORDER_SIZE, resourcesManager.preGameSelectSideTexture,
 				vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -215,7 +216,7 @@ public class PreGameScene extends BaseScene {
 
 		// set options rect
 		int yOpt = (int) (sprSelectedNoughtSide.getY() - (sprSelectedNoughtSide.getHeight() / 2 + 60));
-		rectOptionsSet = new Rectangle(240, yOpt, 300, 50, vertexBufferObjectManager) {
+		rectOptionsSet = new Rectangle(240, yOpt, Ratio.GetInstance().PREGAME_RECT_OPTIONS_W, Ratio.GetInstance().PREGAME_RECT_OPTIONS_H, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -242,8 +243,8 @@ public class PreGameScene extends BaseScene {
 		registerTouchArea(rectOptionsSet);
 
 		// background options rect
-		yOpt -= 52 + 20;
-		rectOptionsBackground = new Rectangle(240, yOpt, 300, 50, vertexBufferObjectManager) {
+		yOpt -= Ratio.GetInstance().PREGAME_FROM_TITLE_TO_BTN_DIFF + 20;
+		rectOptionsBackground = new Rectangle(240, yOpt, Ratio.GetInstance().PREGAME_RECT_OPTIONS_W, Ratio.GetInstance().PREGAME_RECT_OPTIONS_H, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -273,23 +274,23 @@ public class PreGameScene extends BaseScene {
 				vertexBufferObjectManager);
 		txtOptionsBackground.setColor(gs.COLOR_PREGAME_TXT_OPTIONS[0], gs.COLOR_PREGAME_TXT_OPTIONS[1],
 				gs.COLOR_PREGAME_TXT_OPTIONS[2]);
-		txtOptionsBackground.setScale(.85f);
+		txtOptionsBackground.setScale(Ratio.GetInstance().PREGAME_TXT_OPTIONS_SCALE);
 		rectOptionsBackground.attachChild(txtOptionsBackground);
 
 		// The net step is 45 units down, to 354, which puts the first-step title closer to the row
 		// above it.
-		yOpt -= 52;
+		yOpt -= Ratio.GetInstance().PREGAME_FROM_TITLE_TO_BTN_DIFF;
 		yOpt += 7;
 		// txt step title
 		txtOptionsStepTitle = new Text(240, yOpt, gs.getPreGameMainFont(),
 				activity.getString(R.string.pregame_first_step), vertexBufferObjectManager);
 		txtOptionsStepTitle.setColor(gs.COLOR_PREGAME_TXT[0], gs.COLOR_PREGAME_TXT[1], gs.COLOR_PREGAME_TXT[2]);
-		txtOptionsStepTitle.setScale(0.6f);
+		txtOptionsStepTitle.setScale(Ratio.GetInstance().PREGAME_TITLE_SCALE);
 		attachChild(txtOptionsStepTitle);
 
-		yOpt -= 52;
+		yOpt -= Ratio.GetInstance().PREGAME_FROM_TITLE_TO_BTN_DIFF;
 		// first step options rect
-		rectOptionsStep = new Rectangle(240, yOpt, 300, 50, vertexBufferObjectManager) {
+		rectOptionsStep = new Rectangle(240, yOpt, Ratio.GetInstance().PREGAME_RECT_OPTIONS_W, Ratio.GetInstance().PREGAME_RECT_OPTIONS_H, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -320,21 +321,21 @@ public class PreGameScene extends BaseScene {
 				vertexBufferObjectManager);
 		txtOptionsStep.setColor(gs.COLOR_PREGAME_TXT_OPTIONS[0], gs.COLOR_PREGAME_TXT_OPTIONS[1],
 				gs.COLOR_PREGAME_TXT_OPTIONS[2]);
-		txtOptionsStep.setScale(.85f);
+		txtOptionsStep.setScale(Ratio.GetInstance().PREGAME_TXT_OPTIONS_SCALE);
 		rectOptionsStep.attachChild(txtOptionsStep);
 
 		// From here each row sits 52 units below the last: diff title at 250, diff rect at 198.
-		yOpt -= 52;
+		yOpt -= Ratio.GetInstance().PREGAME_FROM_TITLE_TO_BTN_DIFF;
 		// txt difficulty title
 		txtOptionsDiffTitle = new Text(240, yOpt, gs.getPreGameMainFont(),
 				activity.getString(R.string.pregame_difficulty), vertexBufferObjectManager);
 		txtOptionsDiffTitle.setColor(gs.COLOR_PREGAME_TXT[0], gs.COLOR_PREGAME_TXT[1], gs.COLOR_PREGAME_TXT[2]);
-		txtOptionsDiffTitle.setScale(0.6f);
+		txtOptionsDiffTitle.setScale(Ratio.GetInstance().PREGAME_TITLE_SCALE);
 		attachChild(txtOptionsDiffTitle);
 
-		yOpt -= 52;
+		yOpt -= Ratio.GetInstance().PREGAME_FROM_TITLE_TO_BTN_DIFF;
 		// difficulty options rect
-		rectOptionsDiff = new Rectangle(240, yOpt, 300, 50, vertexBufferObjectManager) {
+		rectOptionsDiff = new Rectangle(240, yOpt, Ratio.GetInstance().PREGAME_RECT_OPTIONS_W, Ratio.GetInstance().PREGAME_RECT_OPTIONS_H, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -365,11 +366,11 @@ public class PreGameScene extends BaseScene {
 				vertexBufferObjectManager);
 		txtOptionsDiff.setColor(gs.COLOR_PREGAME_TXT_OPTIONS[0], gs.COLOR_PREGAME_TXT_OPTIONS[1],
 				gs.COLOR_PREGAME_TXT_OPTIONS[2]);
-		txtOptionsDiff.setScale(.85f);
+		txtOptionsDiff.setScale(Ratio.GetInstance().PREGAME_TXT_OPTIONS_SCALE);
 		rectOptionsDiff.attachChild(txtOptionsDiff);
 
 		// play rect button
-		rectPlay = new Rectangle(240, 37, 400, 50, vertexBufferObjectManager) {
+		rectPlay = new Rectangle(240, 37, Ratio.GetInstance().PREGAME_RECT_PLAY_W, Ratio.GetInstance().PREGAME_RECT_PLAY_H, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
@@ -389,7 +390,7 @@ public class PreGameScene extends BaseScene {
 				gs.getPreGameMainFont(), activity.getString(R.string.game_start),
 				vertexBufferObjectManager);
 		txtPlay.setColor(gs.COLOR_PREGAME_TXT_PLAY[0], gs.COLOR_PREGAME_TXT_PLAY[1], gs.COLOR_PREGAME_TXT_PLAY[2]);
-		txtPlay.setScale(1);
+		txtPlay.setScale(Ratio.GetInstance().PREGAME_TXT_PLAY_SCALE);
 		rectPlay.attachChild(txtPlay);
 
 	}
@@ -403,19 +404,19 @@ public class PreGameScene extends BaseScene {
 		// is the cross and tile 1 the nought.
 		sprXOSide = new TiledSprite[6];
 
-		sprXOSide[0] = new TiledSprite(42, 42, 68, 68, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
+		sprXOSide[0] = new TiledSprite(42, 42, Ratio.GetInstance().PREGAME_XO_SIZE, Ratio.GetInstance().PREGAME_XO_SIZE, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
 		sprXOSide[0].setCurrentTileIndex(0);
-		sprXOSide[1] = new TiledSprite(42, 42, 68, 68, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
+		sprXOSide[1] = new TiledSprite(42, 42, Ratio.GetInstance().PREGAME_XO_SIZE, Ratio.GetInstance().PREGAME_XO_SIZE, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
 		sprXOSide[1].setCurrentTileIndex(1);
 
-		sprXOSide[2] = new TiledSprite(42, 42, 68, 68, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
+		sprXOSide[2] = new TiledSprite(42, 42, Ratio.GetInstance().PREGAME_XO_SIZE, Ratio.GetInstance().PREGAME_XO_SIZE, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
 		sprXOSide[2].setCurrentTileIndex(0);
-		sprXOSide[3] = new TiledSprite(42, 42, 68, 68, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
+		sprXOSide[3] = new TiledSprite(42, 42, Ratio.GetInstance().PREGAME_XO_SIZE, Ratio.GetInstance().PREGAME_XO_SIZE, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
 		sprXOSide[3].setCurrentTileIndex(1);
 
-		sprXOSide[4] = new TiledSprite(42, 42, 68, 68, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
+		sprXOSide[4] = new TiledSprite(42, 42, Ratio.GetInstance().PREGAME_XO_SIZE, Ratio.GetInstance().PREGAME_XO_SIZE, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
 		sprXOSide[4].setCurrentTileIndex(0);
-		sprXOSide[5] = new TiledSprite(42, 42, 68, 68, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
+		sprXOSide[5] = new TiledSprite(42, 42, Ratio.GetInstance().PREGAME_XO_SIZE, Ratio.GetInstance().PREGAME_XO_SIZE, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
 		sprXOSide[5].setCurrentTileIndex(1);
 
 	}
@@ -434,17 +435,17 @@ public class PreGameScene extends BaseScene {
 		// This uses the same 2k / 2k+1 layout as sprXOSide. setOptionsStepSprite relies on it
 		// through ordinal()*2 and ordinal()*2+1.
 		sprOptionsStepXorO = new TiledSprite[6];
-		sprOptionsStepXorO[0] = new TiledSprite(150, 25, 50, 50, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
+		sprOptionsStepXorO[0] = new TiledSprite(150, 25, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
 		sprOptionsStepXorO[0].setCurrentTileIndex(0);
-		sprOptionsStepXorO[1] = new TiledSprite(150, 25, 50, 50, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
+		sprOptionsStepXorO[1] = new TiledSprite(150, 25, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, resourcesManager.crossNoughtTextureSet1, vertexBufferObjectManager);
 		sprOptionsStepXorO[1].setCurrentTileIndex(1);
-		sprOptionsStepXorO[2] = new TiledSprite(150, 25, 50, 50, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
+		sprOptionsStepXorO[2] = new TiledSprite(150, 25, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
 		sprOptionsStepXorO[2].setCurrentTileIndex(0);
-		sprOptionsStepXorO[3] = new TiledSprite(150, 25, 50, 50, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
+		sprOptionsStepXorO[3] = new TiledSprite(150, 25, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, resourcesManager.crossNoughtTextureSet2, vertexBufferObjectManager);
 		sprOptionsStepXorO[3].setCurrentTileIndex(1);
-		sprOptionsStepXorO[4] = new TiledSprite(150, 25, 50, 50, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
+		sprOptionsStepXorO[4] = new TiledSprite(150, 25, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
 		sprOptionsStepXorO[4].setCurrentTileIndex(0);
-		sprOptionsStepXorO[5] = new TiledSprite(150, 25, 50, 50, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
+		sprOptionsStepXorO[5] = new TiledSprite(150, 25, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, Ratio.GetInstance().PREGAME_XO_IN_OPTIONS_SIZE, resourcesManager.crossNoughtTextureSet3, vertexBufferObjectManager);
 		sprOptionsStepXorO[5].setCurrentTileIndex(1);
 	}
 
@@ -458,11 +459,11 @@ public class PreGameScene extends BaseScene {
 		for (int i = 0; i < sprArrow.length; i += 2) {
 			// Positions are taken from rectOptionsSet. This works for every row only because all
 			// option rectangles are 300x50.
-			sprArrow[i] = new Sprite(dx, rectOptionsSet.getHeight() / 2, 22, 32, resourcesManager.preGameArrowTexture,
+			sprArrow[i] = new Sprite(dx, rectOptionsSet.getHeight() / 2, Ratio.GetInstance().PREGAME_ARROW_W, Ratio.GetInstance().PREGAME_ARROW_H, resourcesManager.preGameArrowTexture,
 					vertexBufferObjectManager);
 			// Worked example: the right arrow sits at x = 300 - 16 = 284, which mirrors the left
 			// arrow's 16.
-			sprArrow[i + 1] = new Sprite(rectOptionsSet.getWidth() - dx2, rectOptionsSet.getHeight() / 2, 22, 32,
+			sprArrow[i + 1] = new Sprite(rectOptionsSet.getWidth() - dx2, rectOptionsSet.getHeight() / 2, Ratio.GetInstance().PREGAME_ARROW_W, Ratio.GetInstance().PREGAME_ARROW_H,
 					resourcesManager.preGameArrowTexture, vertexBufferObjectManager);
 			sprArrow[i + 1].setFlippedHorizontal(true);
 		}
@@ -487,13 +488,13 @@ public class PreGameScene extends BaseScene {
 		// background. The sprite of the background being replaced is disposed.
 		menuBackgroundSprite.getSprite().dispose();
 		resourcesManager.loadBackground();
-		if (resourcesManager.backgroundTexture.getWidth() == 480) {
+		if (resourcesManager.backgroundTexture.getWidth() == Ratio.CAMERA_WIDTH) {
 			// simple background
-			menuBackgroundSprite = new SpriteBackground(new Sprite(240, 400, 480,
-					800, resourcesManager.backgroundTexture, vertexBufferObjectManager));
+			menuBackgroundSprite = new SpriteBackground(new Sprite(240, 400, Ratio.CAMERA_WIDTH,
+					Ratio.CAMERA_HEIGHT, resourcesManager.backgroundTexture, vertexBufferObjectManager));
 		} else {
 			// repeating background
-			menuBackgroundSprite = new RepeatingSpriteBackground(480, 800,
+			menuBackgroundSprite = new RepeatingSpriteBackground(Ratio.CAMERA_WIDTH, Ratio.CAMERA_HEIGHT,
 					resourcesManager.backgroundTexture, 1, vertexBufferObjectManager);
 		}
 		setBackground(menuBackgroundSprite);

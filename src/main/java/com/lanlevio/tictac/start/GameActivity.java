@@ -15,6 +15,7 @@ import com.lanlevio.tictac.manager.SoundManager;
 import com.lanlevio.tictac.scene.GameScene;
 import com.lanlevio.tictac.utils.Analytics;
 import com.lanlevio.tictac.utils.FullScreenAd;
+import com.lanlevio.tictac.utils.Ratio;
 import com.lanlevio.tictac.utils.Settings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -146,15 +147,15 @@ public class GameActivity extends LayoutGameActivity {
 		this.camera = new Camera(
 				0, 
 				0, 
-				480, 
-				800);
+				Ratio.CAMERA_WIDTH, 
+				Ratio.CAMERA_HEIGHT);
 		
 		EngineOptions engineOptions = new EngineOptions(
 				true, 
 				ScreenOrientation.PORTRAIT_FIXED, 
 				new RatioResolutionPolicy(
-						480, 
-						800), 
+						Ratio.CAMERA_WIDTH, 
+						Ratio.CAMERA_HEIGHT), 
 				this.camera);
 		
 		/* set up properties(flags) of the engine */

@@ -1,5 +1,6 @@
 package com.lanlevio.tictac.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lanlevio.tictac.manager.ResourcesManager;
@@ -97,7 +98,7 @@ public final class Settings {
 		// Unknown stored strings fall back to defaults; each branch re-reads the key with a
 		// different default, which only matters when the key is absent.
 		SharedPreferences prefs = ResourcesManager.GetInstance().activity
-				.getSharedPreferences(SETTINGS_FILE, 0);
+				.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE);
 		backgroundIndex = prefs.getInt("backgroundIndex", 0);
 
 		// Any stored value other than CROSS yields NOUGHT.
@@ -194,7 +195,7 @@ public final class Settings {
 	public void save() {
 		try {
 			SharedPreferences prefs = ResourcesManager.GetInstance().activity
-					.getSharedPreferences(SETTINGS_FILE, 0);
+					.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = prefs.edit();
 
 			edit.putBoolean("isShowRateMeDialogOnExit",
