@@ -24,7 +24,7 @@ public abstract class GameLogic {
     public abstract void onUserTileTouch(int positionX, int positionY);
     protected abstract void markCell(int row, int col);
     protected abstract boolean hasWon(Seed theSeed);
-    protected abstract void playCompTurn();
+    protected abstract void chooseFirstStep();
     protected abstract void finishRound();
     public abstract void opponentScoreUp();
     protected Msg msg = new Msg();

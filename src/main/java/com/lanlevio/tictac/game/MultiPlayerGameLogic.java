@@ -26,19 +26,17 @@ public class MultiPlayerGameLogic extends GameLogic {
 
 	private void setUserTurnTxt(){
 
-		char c = 'O';
-		char x = 'X';
 		char s;
 
 		if(isUser1Turn){
 			if(game.user1Seed == Game.Seed.CROSS)
-				s = x;
-			else s = c;
+				s = 'X';
+			else s = 'O';
 		}
 		else{
 			if(game.user2Seed == Game.Seed.CROSS)
-				s = x;
-			else s = c;
+				s = 'X';
+			else s = 'O';
 		}
 
 		scene.txtCompDoingTurn.setText(""+s+" - "+ResourcesManager.GetInstance().activity.getString(R.string.game_turn));
@@ -63,7 +61,8 @@ public class MultiPlayerGameLogic extends GameLogic {
 				isUser1FirstStep = false;
 			}
 			break;
-		// isFirstStepXO marks the mode where the first player swaps each round, see playCompTurn.
+		// isFirstStepXO marks the mode where the first player swaps each round, see
+		// chooseFirstStep.
 		case XO:
 			isFirstStepXO = true;
 			isFirstStepX = false;
@@ -149,7 +148,7 @@ public class MultiPlayerGameLogic extends GameLogic {
 	}
 
 	@Override
-	protected void playCompTurn(){
+	protected void chooseFirstStep(){
 
 		// In the swapping mode the starter flips each round, e.g. user1 starts round one, user2
 		// round two, user1 round three.
@@ -214,7 +213,7 @@ public class MultiPlayerGameLogic extends GameLogic {
 	public void newRound(boolean opponentAccepted){
 
 		// When the opponent has accepted, the starter is left as it is rather than recomputed.
-		if(!opponentAccepted) playCompTurn();
+		if(!opponentAccepted) chooseFirstStep();
 
 		game.reset();
 		isUser1Won = false;
@@ -223,7 +222,8 @@ public class MultiPlayerGameLogic extends GameLogic {
 			for(int j=0;j<Game.COLS;j++)
 				scene.tiles[i][j].hide();
 
-		// The message names the seed of whoever starts, read after playCompTurn has set the turn.
+		// The message names the seed of whoever starts, read after chooseFirstStep has set the
+		// turn.
 		if(!isUser1Turn)
 			scene.showMsg(msg.getFirstStep(game.user2Seed));
 		else scene.showMsg(msg.getFirstStep(game.user1Seed));

@@ -172,7 +172,7 @@ public class OnePlayerGameLogic extends GameLogic{
 	}
 
 	@Override
-	protected void playCompTurn(){
+	protected void chooseFirstStep(){
 
 		if(isFirstStepXO){
 			isUserFirstStep = isUserFirstStep ? false:true;
@@ -229,7 +229,7 @@ public class OnePlayerGameLogic extends GameLogic{
 	@Override
 	public void newRound(boolean opponentAccepted){
 
-		if(!opponentAccepted) playCompTurn();
+		if(!opponentAccepted) chooseFirstStep();
 
 		game.reset();
 		isUserWon = false;
